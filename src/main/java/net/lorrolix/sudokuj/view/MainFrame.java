@@ -158,12 +158,11 @@ public class MainFrame extends JFrame {
 
 
 	/**
-	 * Hiding and disposing the only frame ends the program only through EXIT_ON_CLOSE semantics
-	 * when no other windows remain; the close operation itself is not invoked here.
+	 * Closes the window as its close button does, so EXIT_ON_CLOSE ends the program even while a
+	 * clock thread still runs.
 	 */
 	private void cerrarMenuItem_actionPerformed() {
-		this.setVisible(Boolean.FALSE);
-		this.dispose();
+		this.dispatchEvent(new java.awt.event.WindowEvent(this, java.awt.event.WindowEvent.WINDOW_CLOSING));
 	}
 	
 	/**

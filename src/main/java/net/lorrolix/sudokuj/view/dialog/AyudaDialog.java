@@ -96,9 +96,6 @@ public class AyudaDialog extends JDialog {
 	private JTextPane getJTextPane() {
 		if (jTextPane == null) {
 			jTextPane = new JTextPane();
-			// Caret set to 0 before the text is added; the text is read-only, so the view opens at
-			// the top.
-			jTextPane.setCaretPosition(0);
 			jTextPane.setMargin(new Insets(5, 5, 5, 5));
 			jTextPane.setBounds(new Rectangle(0, 0, 257, 122));
 			// Read-only, because the pane only shows the help text.
@@ -107,6 +104,9 @@ public class AyudaDialog extends JDialog {
 							  "Tienes que completar todas las casillas existentes, teniendo en cuenta que no pueden coincidir 2 numeros iguales en la misma fila, columna o subcuadrícula.\n" +
 							  "Tan solo puedes rellenar numeros del 1 al 9 (inclusive).\n" +
 							  "una vez finalizado puedes comprobar el resultado seleccionando \"Verificar\".");
+			// Setting the text moves the caret to its end, so it goes back to 0 afterwards and the
+			// view opens at the top.
+			jTextPane.setCaretPosition(0);
 		}
 		return jTextPane;
 	}

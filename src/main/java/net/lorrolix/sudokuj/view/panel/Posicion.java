@@ -91,10 +91,10 @@ public class Posicion extends JLabel implements
 	}
 
 	private void keyTiped_action(KeyEvent e) {
-		// Any non-digit key clears the cell; locked or finished cells ignore typing.
+		// Any key but 1-9 clears the cell; locked or finished cells ignore typing.
 		if(!readOnly && !isTerminated){
 			char input = e.getKeyChar();
-			if (Character.isDigit(input)) {
+			if (input >= '1' && input <= '9') {
 				setText(String.valueOf(input));
 			}else{
 				setText("");
