@@ -7,6 +7,7 @@ import java.awt.GridBagLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Panel showing elapsed time as HH:MM:SS, driven by a background thread.
@@ -75,7 +76,7 @@ public class RelojPanel extends JPanel {
 		}
 
 		public void run(){
-			showReloj.setText(INIT_TEXT);
+			setReloj(0);
 			try {
 				// Sleeps before counting, so the first tick shows 1 second.
 				while ( Boolean.TRUE ) {
@@ -85,8 +86,9 @@ public class RelojPanel extends JPanel {
 						while (pausa) {
 							wait();
 						}
+						// Counts under the lock, so a restart is not overwritten by the old count.
+						setReloj(++seg);
 					}
-					setReloj(++seg);
 				}
 			} catch (InterruptedException intEx) {
 			}
@@ -103,7 +105,13 @@ public class RelojPanel extends JPanel {
 			horaShow = hora <= 9 ? ("0" + hora) : String.valueOf(hora);
 			minShow = min <= 9 ? ("0" + min) : String.valueOf(min);
 			segShow = seg <= 9 ? ("0" + seg) : String.valueOf(seg);
-			showReloj.setText(horaShow + ":" + minShow + ":" + segShow);
+			final String texto = horaShow + ":" + minShow + ":" + segShow;
+			// The label is only changed on the event thread.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					showReloj.setText(texto);
+				}
+			});
 		}
 
 		public synchronized void setPausa(boolean newPausa) {
