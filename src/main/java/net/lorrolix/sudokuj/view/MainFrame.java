@@ -237,27 +237,26 @@ public class MainFrame extends JFrame {
 	
 	/**
 	 * Asks for confirmation only while a game is in progress; with no game running, respuesta
-	 * stays 0 and a new game starts directly.
+	 * stays YES_OPTION and a new game starts directly.
 	 */
 	private void dificultad_actionPerformed(JuegoPanel.Dificultad dificultad) {
-		int respuesta = 0;
+		int respuesta = JOptionPane.YES_OPTION;
 		if (this.flagIniciado) {
 			// The clock is paused before the modal dialog so the time spent answering is not
 			// counted.
 			reloj.pausaReloj();
 			respuesta = JOptionPane.showConfirmDialog(this, "Desea abandonar el juego actual?", "ATENCION", JOptionPane.YES_NO_OPTION);
 		}
-		// 0 is JOptionPane.YES_OPTION; a NO answer or closing the dialog returns a non-zero value
-		// and resumes the paused clock.
-		if (respuesta == 0) {
+		// A NO answer or closing the dialog returns another value and resumes the paused clock.
+		if (respuesta == JOptionPane.YES_OPTION) {
 			// The game is marked as started before the board is filled and the clock started, so a
 			// later check or restart sees a running game.
 			this.iniciarJuego();
 			juegoPanel.nuevoJuego(dificultad);
 			reloj.startReloj();			
 		} else {
-			// Only reached after the clock was paused above, because respuesta can be non-zero
-			// only when flagIniciado was true.
+			// Only reached after the clock was paused above, because respuesta can differ from
+			// YES_OPTION only when flagIniciado was true.
 			reloj.resumeReloj();
 		}
 		
@@ -342,9 +341,8 @@ public class MainFrame extends JFrame {
 		if (this.flagIniciado) {
 			reloj.pausaReloj();
 			int respuesta = JOptionPane.showConfirmDialog(this, "Reiniciar el juego actual?", "ATENCION", JOptionPane.YES_NO_OPTION);
-			// 0 is JOptionPane.YES_OPTION; any other answer resumes the clock that was paused
-			// before the question.
-			if (respuesta == 0) {
+			// Any answer but YES_OPTION resumes the clock that was paused before the question.
+			if (respuesta == JOptionPane.YES_OPTION) {
 				juegoPanel.reiniciarActual();
 				reloj.restartReloj();
 			} else {
@@ -354,7 +352,7 @@ public class MainFrame extends JFrame {
 			// The clock is already finished here, so it is not paused or resumed around the
 			// dialog.
 			int respuesta = JOptionPane.showConfirmDialog(this, "Reiniciar el mismo juego?", "ATENCION", JOptionPane.YES_NO_OPTION);
-			if ( respuesta == 0) { //Reinicia el mismo en el actual (ya resuelto.), y lo reinicia!
+			if ( respuesta == JOptionPane.YES_OPTION) { //Reinicia el mismo en el actual (ya resuelto.), y lo reinicia!
 				juegoPanel.reiniciarActual();
 				this.iniciarJuego(); //marca el juego como iniciado.
 				reloj.startReloj(); //Lo inicia.
